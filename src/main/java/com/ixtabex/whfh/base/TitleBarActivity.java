@@ -40,20 +40,20 @@ public abstract class TitleBarActivity extends BaseActivity {
         if (showTitleBar) {
             decor.addView(titleBar);
             initTitleViews();
-
-            // Weight 1 makes the content take all the height left below the title bar.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
-
-            // Zero or a negative id adds no content view.
-            if (layoutResID > 0) {
-                // The layout is inflated without a parent, so its XML root layout params are
-                // dropped and replaced by params.
-                final View content = getLayoutInflater().inflate(layoutResID, null);
-                content.setLayoutParams(params);
-                decor.addView(content);
-            }
         } else {
             titleBar.setVisibility(View.GONE);
+        }
+
+        // Weight 1 makes the content take all the height left below the title bar.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
+
+        // Zero or a negative id adds no content view.
+        if (layoutResID > 0) {
+            // The layout is inflated without a parent, so its XML root layout params are
+            // dropped and replaced by params.
+            final View content = getLayoutInflater().inflate(layoutResID, null);
+            content.setLayoutParams(params);
+            decor.addView(content);
         }
         super.setContentView(decor);
     }
