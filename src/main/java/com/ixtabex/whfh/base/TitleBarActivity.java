@@ -74,12 +74,12 @@ public abstract class TitleBarActivity extends BaseActivity {
      */
     private void initTitleViews() {
         if (titleBar != null) {
-            backLayout = (FrameLayout) titleBar.findViewById(R.id.fl_back);
+            backLayout = titleBar.findViewById(R.id.fl_back);
             statusBarView = titleBar.findViewById(R.id.title_status);
-            rightText = (TextView) titleBar.findViewById(R.id.tv_right);
-            titleText = (TextView) titleBar.findViewById(R.id.tv_title);
-            backImage = (ImageView) titleBar.findViewById(R.id.iv_back);
-            rightImage = (ImageView) titleBar.findViewById(R.id.iv_right);
+            rightText = titleBar.findViewById(R.id.tv_right);
+            titleText = titleBar.findViewById(R.id.tv_title);
+            backImage = titleBar.findViewById(R.id.iv_back);
+            rightImage = titleBar.findViewById(R.id.iv_right);
 
             //设置状态栏高度
             setStatusBarHeight();
