@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void setStatusBarTransparent() {
         // From API 21, content is laid out under a fully transparent status bar. On API 19–20 only
         // the translucent flag is available.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
